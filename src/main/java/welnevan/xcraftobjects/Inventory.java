@@ -1,0 +1,11 @@
+package welnevan.xcraftobjects;
+
+/**
+ * A character's equipment.
+ */
+public class Inventory {
+
+	public Inventory() {
+	}
+
+}

@@ -1,0 +1,8 @@
+package welnevan.xcraftobjects;
+
+/**
+ * One crafting recipe of a character.
+ */
+public class Recipe {
+
+}
