@@ -52,7 +52,7 @@ public class GameServer {
 			} else if (parts[0].equals("plant")) {
 				plants.computeIfAbsent(parts[1], k -> new ArrayList<>()).add(parts[2]);
 			} else if (parts[0].equals("offer")) {
-				offers.add(parts[1] + " " + parts[2]);
+				offers.add(line.trim().substring("offer ".length()));
 			}
 		}
 		int port = args.length > 1 ? Integer.parseInt(args[1]) : 8443;
