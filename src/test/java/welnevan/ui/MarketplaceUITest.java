@@ -21,6 +21,8 @@ import org.junit.jupiter.api.Test;
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 class MarketplaceUITest {
 
@@ -29,11 +31,17 @@ class MarketplaceUITest {
 		MarketplaceUI ui = new MarketplaceUI();
 		WebDriverManager.chromedriver().setup();
 		WebDriver driver = new ChromeDriver();
+		// Chrome submits a form in a task of its own, so a click can return before the next page
+		// starts to load, and loginToXCast would look for its button on the login page (seen in
+		// about one login in eight here); the wait lets findElement see the page the click opens
+		driver.manage().timeouts().implicitlyWait(Duration.ofSeconds(2));
 		try {
 			assertFalse(ui.loginToXCast(driver, "welnevan", "falsch"));
 			assertTrue(ui.loginToXCast(driver, "welnevan", "geheim"));
 
-			// the login opened the first offer; each refresh shows the next, the fourth at attempt 3
+			// the login opened the first offer (once it has loaded, as a user would wait); each
+			// refresh shows the next, the fourth at attempt 3
+			new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.titleIs("Schwarzmarkt"));
 			JProgressBar progressBar = new JProgressBar(0, 50);
 			JButton btn = new JButton("Snipe");
 			ui.snipe(new JPanel(), driver, "Steineiche", progressBar, btn);
@@ -51,13 +59,16 @@ class MarketplaceUITest {
 	}
 
 	@Test
-	void marketplaceUI2StartReturnsOnceTheTextIsFound() {
+	void marketplaceUI2StartReturnsOnceTheTextIsFound() throws InterruptedException {
 		List<Window> frame = Windows.opened(new MarketplaceUI()::MarketplaceUI2);
 		List<JTextField> fields = Windows.find(JTextField.class, frame);
 		List<JButton> buttons = Windows.find(JButton.class, frame);
 		fields.get(0).setText("welnevan");
 		Windows.find(JPasswordField.class, frame).get(0).setText("geheim");
 		buttons.get(0).doClick();
+		// the time a user takes to type: Start's first refresh would otherwise cancel a form
+		// submission that Chrome has not started yet (see above)
+		Thread.sleep(1000);
 		fields.get(1).setText("Willkommen");
 		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> buttons.get(1).doClick());
 	}
