@@ -9,6 +9,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.time.Duration;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -18,12 +19,15 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JProgressBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 import welnevan.logic.ButtonNavigate;
 import welnevan.logic.Textbox;
@@ -48,6 +52,8 @@ public class MarketplaceUI {
         // own browser, separate from the one in showLoginFrame.
         WebDriverManager.chromedriver().setup();
         WebDriver driver = new ChromeDriver();
+        // the browser closes with the program
+        Runtime.getRuntime().addShutdownHook(new Thread(driver::quit));
 
         JFrame frame = new JFrame("Marketplace");
         frame.setSize(300, 600);
@@ -71,7 +77,7 @@ public class MarketplaceUI {
                     try {
                         // findElement throws when nothing matches, which drives the refresh in the
                         // catch. Only the first match is bordered.
-                        WebElement elem = driver.findElement(By.xpath("//*[contains(text(), '" + txtSearch.getText() + "')]"));
+                        WebElement elem = driver.findElement(By.xpath("//*[contains(text(), " + xpathLiteral(txtSearch.getText()) + ")]"));
                         System.out.println(elem.getText());
 
                         // draw a border around the found element
@@ -126,6 +132,7 @@ public class MarketplaceUI {
         // A single browser is shared by both login listeners and, after success, by the snipe
         // frame.
         WebDriver driver = new ChromeDriver();
+        Runtime.getRuntime().addShutdownHook(new Thread(driver::quit));
 
         JFrame frameLogin = new JFrame("Login");
         frameLogin.setSize(300,300);
@@ -230,8 +237,11 @@ public class MarketplaceUI {
             }
         });
 
+        // Enter starts a run as the button does, and like the button not while one is running
         txtText.addActionListener(e -> {
-            snipe(panelSnipe, driver, txtText.getText(), progressBar, btnSnipe);
+            if (btnSnipe.isEnabled()) {
+                snipe(panelSnipe, driver, txtText.getText(), progressBar, btnSnipe);
+            }
         });
 
         frameSnipe.add(panelSnipe);
@@ -247,9 +257,10 @@ public class MarketplaceUI {
 
         // The search loop runs on its own thread, so the listener that calls snipe returns at
         // once. The button stays disabled until the loop ends, whether or not anything was found.
+        // The thread hands its changes to the components on to the event thread.
+        btn.setEnabled(false);
         Thread t= new Thread(){
             public void run(){
-                btn.setEnabled(false);
 
                 driver.navigate().refresh();
                 System.out.println("Suche: " + text);
@@ -258,12 +269,15 @@ public class MarketplaceUI {
                 // bar shows the current attempt number. Each miss refreshes and then sleeps 100
                 // ms, so 50 misses cost 50 refreshes plus about 5 s of sleeping.
                 for (int i = 1; i <= progressBar.getMaximum(); i++) {
-                    progressBar.setValue(i);
-                    progressBar.setString("" + i);
+                    int attempt = i;
+                    SwingUtilities.invokeLater(() -> {
+                        progressBar.setValue(attempt);
+                        progressBar.setString("" + attempt);
+                    });
 
 
                     try {
-                        List<WebElement> elems = driver.findElements(By.xpath("//*[contains(text(), '" + text + "')]"));
+                        List<WebElement> elems = driver.findElements(By.xpath("//*[contains(text(), " + xpathLiteral(text) + ")]"));
 
                         if (driver instanceof JavascriptExecutor) {
                             for (WebElement elem : elems){
@@ -288,7 +302,7 @@ public class MarketplaceUI {
                         }
                     }
                 }
-                btn.setEnabled(true);
+                SwingUtilities.invokeLater(() -> btn.setEnabled(true));
             }
         };
         t.start();
@@ -308,6 +322,9 @@ public class MarketplaceUI {
             boxPassword.sendKeys(password);
             WebElement btnLogin = driver.findElement(By.name(ButtonNavigate.LOGIN.getNameString()));
             btnLogin.click();
+            // The click only starts the form's submission: the button is looked for once the
+            // answer has replaced the form.
+            new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.stalenessOf(btnLogin));
             // Success hinges on this element. If the login clicks go through but this button is
             // not found, the method still reports failure.
             WebElement btnXCast = driver.findElement(By.xpath("//input[@value='zum Schwarzmarkt-H\u00e4ndler']"));
@@ -322,8 +339,21 @@ public class MarketplaceUI {
      * Throws when no element contains the text, and returns only the first match.
      */
     public WebElement findWebElementByText(WebDriver driver, String text){
-        WebElement elem = driver.findElement(By.xpath("//*[contains(text(), '" + text + "')]"));
+        WebElement elem = driver.findElement(By.xpath("//*[contains(text(), " + xpathLiteral(text) + ")]"));
         return elem;
+    }
+
+    /**
+     * The text as an XPath string literal, in the quotes it does not hold, or else joined by concat.
+     */
+    private static String xpathLiteral(String text) {
+        if (!text.contains("'")) {
+            return "'" + text + "'";
+        }
+        if (!text.contains("\"")) {
+            return "\"" + text + "\"";
+        }
+        return "concat('" + text.replace("'", "', \"'\", '") + "')";
     }
 
     /**

@@ -4,6 +4,7 @@ import io.github.bonigarcia.wdm.WebDriverManager;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.time.Duration;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -17,6 +18,8 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 import welnevan.logic.ButtonNavigate;
 import welnevan.logic.Textbox;
@@ -38,6 +41,11 @@ public class XCastHealthFarm {
 		WebDriver driverMain = new ChromeDriver();
 		// Each account gets its own browser, so the bot and main logins keep separate sessions.
 		WebDriver driverBot = new ChromeDriver();
+		// both browsers close with the program
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+			driverMain.quit();
+			driverBot.quit();
+		}));
 		
 		//build ui
 		JFrame frame = new JFrame("Marketplace");
@@ -193,7 +201,12 @@ public class XCastHealthFarm {
 		WebElement btnLogin = driver.findElement(By.name(ButtonNavigate.LOGIN.getNameString()));
 		btnLogin.click();
 
-		// A missing field or button throws from findElement before this line, so the result
+		// The click only starts the form's submission. Once the answer has replaced the form, the
+		// XCast button shows that the login worked.
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.stalenessOf(btnLogin));
+		driver.findElement(By.xpath("//input[@value='XCast']"));
+
+		// A missing field or button, or a failed login, throws before this line, so the result
 		// carries no information.
 		return true;
 	}
@@ -205,8 +218,10 @@ public class XCastHealthFarm {
 	 */
 	public void clickButtonByValue(WebDriver driver, String value) {
 
-		// click button
-		driver.findElement(By.xpath("//input[@value='" + value + "']")).click();
+		// click button, and wait until the page it submits has replaced this one
+		WebElement button = driver.findElement(By.xpath("//input[@value='" + value + "']"));
+		button.click();
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.stalenessOf(button));
 	}
 
 	/**

@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -19,6 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -26,6 +28,8 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 import welnevan.logic.ButtonNavigate;
 import welnevan.logic.Textbox;
@@ -44,6 +48,8 @@ public class XCastOkariFarm {
 		// This single browser is used for the login and later for loading the plants, so it is
 		// passed on to init.
 		WebDriver driver = new ChromeDriver();
+		// the browser closes with the program
+		Runtime.getRuntime().addShutdownHook(new Thread(driver::quit));
 		
 		//build ui
 		JFrame frame = new JFrame("Marketplace");
@@ -78,23 +84,26 @@ public class XCastOkariFarm {
 			
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				boolean success = true;
-				// login and init
-				try {
-					// init runs inside the try as well. A missing XCast button or unparsable plant
-					// text is reported the same way as a failed login.
-					loginToXCraftCrafting(driver, txtName.getText(), txtPassword.getText());
-					panel.removeAll();
-					panel.repaint();
-					frame.repaint();
-					// init disposes this frame and opens a new one, so the cleared panel is not
-					// shown again.
-					init(frame, txtName.getText(), driver);
-				} catch (Exception e2) {
-					System.out.println("Login failed!");
-					System.out.println(e2);
-					success = false;
-				}
+				// the browser work runs on a thread of its own, so the windows keep repainting
+				new Thread(() -> {
+					boolean success = true;
+					// login and init
+					try {
+						// init runs inside the try as well, so its failures are reported the same
+						// way as a failed login.
+						loginToXCraftCrafting(driver, txtName.getText(), txtPassword.getText());
+						SwingUtilities.invokeLater(panel::removeAll);
+						panel.repaint();
+						frame.repaint();
+						// init disposes this frame and opens a new one, so the cleared panel is not
+						// shown again.
+						init(frame, txtName.getText(), driver);
+					} catch (Exception e2) {
+						System.out.println("Login failed!");
+						System.out.println(e2);
+						success = false;
+					}
+				}).start();
 
 			}
 		});
@@ -159,10 +168,9 @@ public class XCastOkariFarm {
 			  public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 			    Component c = DEFAULT_RENDERER.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 			    if(isSelected) {
-			    	// Adding 40 to the packed ARGB value raises only the blue byte, for example
-			    	// 200 to 240. Above 215 it carries into green: blue 230 becomes 14 and green
-			    	// rises by 1.
-			    	c.setBackground(new Color(c.getBackground().getRGB() + 40));
+			    	// raises only the blue part by 40, for example 200 to 240, and at most to 255
+			    	Color selected = c.getBackground();
+			    	c.setBackground(new Color(selected.getRed(), selected.getGreen(), Math.min(255, selected.getBlue() + 40)));
 			    } else {
 			    	// The cast holds because every cell was filled with a Plant above.
 			    	Plant plant = (Plant)value;
@@ -211,7 +219,13 @@ public class XCastOkariFarm {
 		WebElement btnLogin = driver.findElement(By.name(ButtonNavigate.LOGIN.getNameString()));
 		btnLogin.click();
 		
-		// A missing field or button throws before this line, so true says nothing about success.
+		// The click only starts the form's submission. Once the answer has replaced the form, the
+		// XCast button shows that the login worked.
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.stalenessOf(btnLogin));
+		driver.findElement(By.xpath("//input[@value='XCast']"));
+		
+		// A missing field or button, or a failed login, throws before this line, so true says
+		// nothing about success.
 		return true;
 	}
 	
@@ -221,8 +235,10 @@ public class XCastOkariFarm {
 	 */
 	public void clickButtonByValue(WebDriver driver, String value) {
 		
-		//click button
-		driver.findElement(By.xpath("//input[@value='"+value+"']")).click();
+		//click button, and wait until the page it submits has replaced this one
+		WebElement button = driver.findElement(By.xpath("//input[@value='"+value+"']"));
+		button.click();
+		new WebDriverWait(driver, Duration.ofSeconds(10)).until(ExpectedConditions.stalenessOf(button));
 	}
 	
 	/**
@@ -267,23 +283,27 @@ public class XCastOkariFarm {
 			for (WebElement elem : webElements) {
 				//get text
 				String text = elem.getText();
-				// The first "(" and the first ")" are used. Without ")", the end index is -1 and
-				// substring throws, which aborts the whole load.
+				// An element that mentions the plant without "(a/b/c)" as its first brackets is
+				// no plant, and is passed over.
+				if (!text.matches("(?s)[^()]*\\(\\d+/\\d+/\\d+\\).*")) {
+					continue;
+				}
+				// The first "(" and the first ")" are used.
 				String klammern = elem.getText().substring(text.indexOf("(")+1, text.indexOf(")")); //get "3/4/5" out of maintext "Okari: (3/4/5)"
-				// Fewer than three parts, or a part that is not an integer, throws. Parts after
-				// the third are ignored.
 				String[] parts = klammern.split("/"); //split into 3 parts
 				
 				//create the plant
 				plants.add(new Plant(planttype, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])));
 				
 				count++;
-				lblStatus.setText("Loaded: "+count);
+				int loaded = count;
+				SwingUtilities.invokeLater(() -> lblStatus.setText("Loaded: "+loaded));
 				System.out.print("adding");
 			}
 			System.out.println("");
 		}
 		System.out.println("Done loading");
+		frame.dispose();
 		return plants;
 		
 	}

@@ -31,12 +31,10 @@ class MarketplaceUITest {
 		MarketplaceUI ui = new MarketplaceUI();
 		WebDriverManager.chromedriver().setup();
 		WebDriver driver = new ChromeDriver();
-		// Chrome submits a form in a task of its own, so a click can return before the next page
-		// starts to load, and loginToXCast would look for its button on the login page (seen in
-		// about one login in eight here); the wait lets findElement see the page the click opens
-		driver.manage().timeouts().implicitlyWait(Duration.ofSeconds(2));
 		try {
 			assertFalse(ui.loginToXCast(driver, "welnevan", "falsch"));
+			// with no wait of its own: loginToXCast looks for its button once the login page has
+			// gone, not on the page the click left (which it met in about one login in forty)
 			assertTrue(ui.loginToXCast(driver, "welnevan", "geheim"));
 
 			// the login opened the first offer (once it has loaded, as a user would wait); each
@@ -66,8 +64,8 @@ class MarketplaceUITest {
 		fields.get(0).setText("welnevan");
 		Windows.find(JPasswordField.class, frame).get(0).setText("geheim");
 		buttons.get(0).doClick();
-		// the time a user takes to type: Start's first refresh would otherwise cancel a form
-		// submission that Chrome has not started yet (see above)
+		// the time a user takes to type: Start's first refresh would otherwise cancel the login
+		// that is still on its way
 		Thread.sleep(1000);
 		fields.get(1).setText("Willkommen");
 		assertTimeoutPreemptively(Duration.ofSeconds(60), () -> buttons.get(1).doClick());

@@ -19,6 +19,22 @@ final class Windows {
 	static List<Window> opened(Runnable action) {
 		List<Window> before = Arrays.asList(Window.getWindows());
 		action.run();
+		return opened(before);
+	}
+
+	/** waits up to 30 s for a window, not among those before, that shows a component of the class */
+	static <T extends Component> List<T> await(Class<T> type, List<Window> before) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30_000;
+		List<T> found = find(type, opened(before));
+		while (found.isEmpty() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			found = find(type, opened(before));
+		}
+		return found;
+	}
+
+	/** the windows showing now that are not among those before */
+	static List<Window> opened(List<Window> before) {
 		List<Window> opened = new ArrayList<>();
 		for (Window window : Window.getWindows()) {
 			if (window.isShowing() && !before.contains(window)) {

@@ -1,16 +1,21 @@
 package welnevan.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JPasswordField;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,13 +24,17 @@ import welnevan.xcraftobjects.Plant;
 class XCastOkariFarmTest {
 
 	@Test
-	void listsTheAccountsOkariNutsBestFirstAndPaintsTheMaxGreen() {
+	void listsTheAccountsOkariNutsBestFirstAndPaintsTheMaxGreen() throws Exception {
 		List<Window> login = Windows.opened(XCastOkariFarm::new);
 		Windows.find(JTextField.class, login).get(0).setText("welnevan");
 		Windows.find(JPasswordField.class, login).get(0).setText("geheim");
-		List<Window> opened = Windows.opened(() -> Windows.find(JButton.class, login).get(0).doClick());
+		List<Window> before = Arrays.asList(Window.getWindows());
+		// the login and the loading run beside the event thread, which is free again before the
+		// stand-in has answered the login
+		SwingUtilities.invokeAndWait(() -> Windows.find(JButton.class, login).get(0).doClick());
+		assertTrue(Windows.find(JTable.class, Windows.opened(before)).isEmpty());
 
-		JTable table = Windows.find(JTable.class, opened).get(0);
+		JTable table = Windows.await(JTable.class, before).get(0);
 		List<String> plants = new ArrayList<>();
 		List<Color> colors = new ArrayList<>();
 		for (int row = 0; row < table.getRowCount(); row++) {
@@ -34,6 +43,28 @@ class XCastOkariFarmTest {
 		}
 		assertEquals(List.of("Okari-Nuss (100/100/100)", "Okari-Nuss (95/100/98)", "Okari-Nuss (80/75/90)"), plants);
 		assertEquals(List.of(Color.GREEN, Color.LIGHT_GRAY, Color.LIGHT_GRAY), colors);
+	}
+
+	@Test
+	void keepsTheLoginFormWhenTheLoginFails() throws Exception {
+		List<Window> login = Windows.opened(XCastOkariFarm::new);
+		Windows.find(JTextField.class, login).get(0).setText("welnevan");
+		Windows.find(JPasswordField.class, login).get(0).setText("falsch");
+		PrintStream stdout = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			SwingUtilities.invokeAndWait(() -> Windows.find(JButton.class, login).get(0).doClick());
+			for (long end = System.currentTimeMillis() + 30_000; !printed.toString().contains("Login failed!")
+					&& System.currentTimeMillis() < end;) {
+				Thread.sleep(100);
+			}
+		} finally {
+			System.setOut(stdout);
+		}
+		assertTrue(printed.toString().contains("Login failed!"));
+		assertTrue(login.get(0).isShowing());
+		assertEquals(1, Windows.find(JButton.class, login).size());
 	}
 
 }
