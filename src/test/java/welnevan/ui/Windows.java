@@ -6,6 +6,7 @@ import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Finds what the programs show: the windows an action opens and the components in them.
@@ -22,15 +23,11 @@ final class Windows {
 		return opened(before);
 	}
 
-	/** waits up to 30 s for a window, not among those before, that shows a component of the class */
-	static <T extends Component> List<T> await(Class<T> type, List<Window> before) throws InterruptedException {
-		long end = System.currentTimeMillis() + 30_000;
-		List<T> found = find(type, opened(before));
-		while (found.isEmpty() && System.currentTimeMillis() < end) {
+	/** waits up to 30 s for the condition to hold */
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
 			Thread.sleep(100);
-			found = find(type, opened(before));
 		}
-		return found;
 	}
 
 	/** the windows showing now that are not among those before */

@@ -34,7 +34,8 @@ class XCastOkariFarmTest {
 		SwingUtilities.invokeAndWait(() -> Windows.find(JButton.class, login).get(0).doClick());
 		assertTrue(Windows.find(JTable.class, Windows.opened(before)).isEmpty());
 
-		JTable table = Windows.await(JTable.class, before).get(0);
+		Windows.await(() -> !Windows.find(JTable.class, Windows.opened(before)).isEmpty());
+		JTable table = Windows.find(JTable.class, Windows.opened(before)).get(0);
 		List<String> plants = new ArrayList<>();
 		List<Color> colors = new ArrayList<>();
 		for (int row = 0; row < table.getRowCount(); row++) {
@@ -55,10 +56,7 @@ class XCastOkariFarmTest {
 		System.setOut(new PrintStream(printed, true));
 		try {
 			SwingUtilities.invokeAndWait(() -> Windows.find(JButton.class, login).get(0).doClick());
-			for (long end = System.currentTimeMillis() + 30_000; !printed.toString().contains("Login failed!")
-					&& System.currentTimeMillis() < end;) {
-				Thread.sleep(100);
-			}
+			Windows.await(() -> printed.toString().contains("Login failed!"));
 		} finally {
 			System.setOut(stdout);
 		}
