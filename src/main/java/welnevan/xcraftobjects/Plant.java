@@ -44,7 +44,7 @@ public class Plant implements Comparable<Plant> {
 		this.effectifity = effectifity;
 	}
 
-	public int totoalStats() {
+	public int totalStats() {
 		return illnessResistance + pestResistance + effectifity;
 	}
 
@@ -52,23 +52,23 @@ public class Plant implements Comparable<Plant> {
 	 * This is true only when the three stats sum to exactly 300, for example 100/100/100.
 	 */
 	public boolean isMax() {
-		return totoalStats() == 3 * 100;
+		return totalStats() == 3 * 100;
 	}
 
 	@Override
 	public String toString() {
 		// The total follows the bracket here, while toRealString leaves it out.
-		return "" + type.getBezeichnung() + " (" + illnessResistance + "/" + pestResistance + "/" + effectifity + ") " + totoalStats();
+		return type.getBezeichnung() + " (" + illnessResistance + "/" + pestResistance + "/" + effectifity + ") " + totalStats();
 	}
 
 	public String toRealString() {
-		return "" + type.getBezeichnung() + " (" + illnessResistance + "/" + pestResistance + "/" + effectifity + ")";
+		return type.getBezeichnung() + " (" + illnessResistance + "/" + pestResistance + "/" + effectifity + ")";
 	}
 
 	@Override
 	public int compareTo(Plant o) {
 		// Orders plants ascending by their stat total.
-		return (this.totoalStats()) - (o.totoalStats());
+		return (this.totalStats()) - (o.totalStats());
 	}
 
 	/**
@@ -87,10 +87,9 @@ public class Plant implements Comparable<Plant> {
 		String klammern = plantString.substring(plantString.indexOf("(") + 1,
 			plantString.indexOf(")"));
 		String[] parts = klammern.split("/");
-		Plant p = new Plant(type,
+		return new Plant(type,
 			Integer.parseInt(parts[0]),
 			Integer.parseInt(parts[1]),
 			Integer.parseInt(parts[2]));
-		return p;
 	}
 }
