@@ -47,7 +47,7 @@ public class MarketplaceUI {
         ui.showLoginFrame();
     }
 
-    public void MarketplaceUI2() {
+    public void showMarketplaceFrame() {
         // Sets up the chromedriver binary before ChromeDriver is created. This method opens its
         // own browser, separate from the one in showLoginFrame.
         WebDriverManager.chromedriver().setup();

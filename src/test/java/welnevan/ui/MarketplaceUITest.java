@@ -57,8 +57,8 @@ class MarketplaceUITest {
 	}
 
 	@Test
-	void marketplaceUI2StartReturnsOnceTheTextIsFound() throws InterruptedException {
-		List<Window> frame = Windows.opened(new MarketplaceUI()::MarketplaceUI2);
+	void marketplaceFrameStartReturnsOnceTheTextIsFound() throws InterruptedException {
+		List<Window> frame = Windows.opened(new MarketplaceUI()::showMarketplaceFrame);
 		List<JTextField> fields = Windows.find(JTextField.class, frame);
 		List<JButton> buttons = Windows.find(JButton.class, frame);
 		fields.get(0).setText("welnevan");
