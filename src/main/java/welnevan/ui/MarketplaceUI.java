@@ -124,7 +124,6 @@ public class MarketplaceUI {
         panel.add(txtSearch);
         frame.add(panel);
         frame.setVisible(true);
-        frame.setVisible(true);
     }
 
     public void showLoginFrame(){
@@ -167,7 +166,7 @@ public class MarketplaceUI {
         btnBotLogin.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Clicking Login and pressing Enter in the password field (163) run the same
+                // Clicking Login and pressing Enter in the password field run the same
                 // steps. Name and password are stored only after a successful login.
                 boolean successfull = loginToXCast(driver, txtName.getText(), txtPassword.getText());
                 if (successfull){
@@ -223,7 +222,6 @@ public class MarketplaceUI {
         JProgressBar progressBar = new JProgressBar(0, 50);
         JLabel progressLabel = new JLabel();
 
-        panelSnipe.add(progressBar, makeGridBagConstraint(GridBagConstraints.BOTH, 0,2,2,1));
         panelSnipe.add(progressBar, makeGridBagConstraint(GridBagConstraints.BOTH, 0,2,2,1));
 
 

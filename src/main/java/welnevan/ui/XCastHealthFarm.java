@@ -136,7 +136,6 @@ public class XCastHealthFarm {
 	    
 	    frame.add(panel);
 	    frame.setVisible(true);
-	    frame.setVisible(true);
 	}
 
 	/**

@@ -110,7 +110,6 @@ public class XCastOkariFarm {
 	    
 	    frame.add(panel);
 	    frame.setVisible(true);
-	    frame.setVisible(true);
 	}
 
 	public void init(JFrame frameOld, String name, WebDriver driver) {
@@ -289,7 +288,7 @@ public class XCastOkariFarm {
 					continue;
 				}
 				// The first "(" and the first ")" are used.
-				String klammern = elem.getText().substring(text.indexOf("(")+1, text.indexOf(")")); //get "3/4/5" out of maintext "Okari: (3/4/5)"
+				String klammern = text.substring(text.indexOf("(")+1, text.indexOf(")")); //get "3/4/5" out of maintext "Okari: (3/4/5)"
 				String[] parts = klammern.split("/"); //split into 3 parts
 				
 				//create the plant
