@@ -220,7 +220,6 @@ public class MarketplaceUI {
 
         // The maximum of 50 is the attempt cap used by snipe.
         JProgressBar progressBar = new JProgressBar(0, 50);
-        JLabel progressLabel = new JLabel();
 
         panelSnipe.add(progressBar, makeGridBagConstraint(GridBagConstraints.BOTH, 0,2,2,1));
 
@@ -337,8 +336,7 @@ public class MarketplaceUI {
      * Throws when no element contains the text, and returns only the first match.
      */
     public WebElement findWebElementByText(WebDriver driver, String text){
-        WebElement elem = driver.findElement(By.xpath("//*[contains(text(), " + xpathLiteral(text) + ")]"));
-        return elem;
+        return driver.findElement(By.xpath("//*[contains(text(), " + xpathLiteral(text) + ")]"));
     }
 
     /**

@@ -5,7 +5,6 @@ import io.github.bonigarcia.wdm.WebDriverManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.time.Duration;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -232,7 +231,6 @@ public class XCastHealthFarm {
 	public int countByText(WebDriver driver, String text) {
 		// The text goes into a single-quoted XPath literal and must not contain a quote. Each
 		// matching element counts once, however often the text appears in it.
-		List<WebElement> webElements = driver.findElements(By.xpath("//*[contains(text(), '"+text+"')]"));
-		return webElements.size();
+		return driver.findElements(By.xpath("//*[contains(text(), '"+text+"')]")).size();
 	}
 }

@@ -86,7 +86,6 @@ public class XCastOkariFarm {
 			public void actionPerformed(ActionEvent e) {
 				// the browser work runs on a thread of its own, so the windows keep repainting
 				new Thread(() -> {
-					boolean success = true;
 					// login and init
 					try {
 						// init runs inside the try as well, so its failures are reported the same
@@ -101,7 +100,6 @@ public class XCastOkariFarm {
 					} catch (Exception e2) {
 						System.out.println("Login failed!");
 						System.out.println(e2);
-						success = false;
 					}
 				}).start();
 
@@ -247,8 +245,7 @@ public class XCastOkariFarm {
 	 */
 	public int countByText(WebDriver driver, String text) {
 		// The text must not contain a single quote. Each matching element counts once.
-		List<WebElement> webElements = driver.findElements(By.xpath("//*[contains(text(), '"+text+"')]"));
-		return webElements.size();
+		return driver.findElements(By.xpath("//*[contains(text(), '"+text+"')]")).size();
 	}
 	
 	/**
